@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-action hook with no arguments and no result.
+ */
+public interface Callback {
+    void execute();
+}

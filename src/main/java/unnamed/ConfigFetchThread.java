@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.alrinia.screen.activity.WelcomeAty;
+import com.alrinia.screen.service.LockService;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the lock configuration and stores wall, status, channel and activation state in
+ * preferences.
+ */
+public class ConfigFetchThread extends Thread {
+	final WelcomeAty activity;
+
+	public ConfigFetchThread(WelcomeAty act) {
+		activity = act;
+	}
+
+	@Override
+	public void run() {
+		try {
+			JSONObject lockjson = ServerApi.fetchLockConfig(
+					WelcomeAty.channel, WelcomeAty.apkName,
+					12);
+			// Parsed before anything is stored, so a missing or non-numeric "wall" skips every
+			// write below.
+			int w = Integer.parseInt(lockjson.getString("wall"));
+
+			Log.e("MagicScreen", "-json:" + lockjson);
+
+			if (lockjson.has("status")) {
+				activity.status = lockjson.getString("status");
+				if ("free".equals(activity.status)) {
+					WelcomeAty.preferences.edit()
+							.putBoolean(PrefKeys.KEY_FREE, true).commit();
+				}
+			}
+
+			WelcomeAty.preferences.edit()
+					.putInt(PrefKeys.KEY_WALL, w).commit();
+			WelcomeAty.preferences.edit()
+					.putString(PrefKeys.KEY_CHANNEL, WelcomeAty.channel)
+					.commit();
+			LockService.preferences.getBoolean(
+					PrefKeys.KEY_FREE, false);
+			WelcomeAty.preferences
+					.getInt(PrefKeys.KEY_MODE,
+							0);
+			// A device id of "UNKNOWN" or empty counts as activated without checking the stored
+			// flag.
+			if ("UNKNOWN".equals(WelcomeAty.getDeviceId())
+					|| "".equals(WelcomeAty.getDeviceId())) {
+				activity.activated = true;
+			} else {
+				activity.activated = WelcomeAty.preferences
+						.getBoolean(
+								PrefKeys.KEY_ACTIVATED,
+								false);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

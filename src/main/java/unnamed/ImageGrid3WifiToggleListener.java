@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alrinia.screen.activity.ImageGridActivity3;
+
+/**
+ * Flips the Wi-Fi-only image download setting and stores it.
+ */
+public class ImageGrid3WifiToggleListener implements View.OnClickListener {
+    final ImageGridActivity3 activity;
+
+    public ImageGrid3WifiToggleListener(ImageGridActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ImageGridActivity3.getSelectModeBox(activity).isChecked()) {
+            ImageGridActivity3.getSelectModeBox(activity).setChecked(false);
+            // 100 is not a Toast length constant and is shown as short.
+            Toast.makeText(activity.getApplicationContext(), "仅WIFI下载图片已关闭", 100).show();
+        } else {
+            ImageGridActivity3.getSelectModeBox(activity).setChecked(true);
+            Toast.makeText(activity.getApplicationContext(), "仅WIFI下载图片已开启", 100).show();
+        }
+        // Saves the new state read back after the flip.
+        activity.preferences.edit().putBoolean(PrefKeys.WIFI_ONLY, ImageGridActivity3.getSelectModeBox(activity).isChecked()).commit();
+    }
+}
