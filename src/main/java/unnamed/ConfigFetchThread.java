@@ -50,8 +50,8 @@ public class ConfigFetchThread extends Thread {
 							0);
 			// A device id of "UNKNOWN" or empty counts as activated without checking the stored
 			// flag.
-			if ("UNKNOWN".equals(WelcomeAty.getDeviceId())
-					|| "".equals(WelcomeAty.getDeviceId())) {
+			if ("UNKNOWN".equals(WelcomeAty.getPhoneDeviceId())
+					|| "".equals(WelcomeAty.getPhoneDeviceId())) {
 				activity.activated = true;
 			} else {
 				activity.activated = WelcomeAty.preferences

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alrinia.screenMode.Aa49e83a3.R;
+
 /**
  * Layout ids run in a dense block, one apart, 2130903040 through 2130903066.
  */
@@ -35,4 +37,9 @@ public final class LayoutIds {
     public static int layoutId25 = 2130903064;
     public static int layoutId26 = 2130903065;
     public static int layoutId27 = 2130903066;
+    /**
+     * The ad row layout, used by the list and the grid adapter alike.
+     */
+    public static int listItem = R.layout.ad_list_item;
+    public static int gridItem = R.layout.ad_list_item;
 }

@@ -30,7 +30,7 @@ public class MaterialLoadTask extends AsyncTask {
 
             // Blocking network call made on the background thread, so it must not move to the UI
             // thread.
-            s = NetworkUtil.httpGet("http://api.sample-host.example/getlock.php?id=" + activity.itemId);
+            s = NetworkUtil.httpGet(PrefKeys.MATERIAL_URL + activity.itemId);
             JSONObject jObject = new JSONObject(s);
             JSONArray jArray = jObject.getJSONArray("material");
             for (int i = 0; i < jArray.length(); i++) {

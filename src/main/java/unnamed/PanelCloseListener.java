@@ -14,6 +14,6 @@ class PanelCloseListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		owner.activity.close();
+		owner.activity.toggleDrawer();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alrinia.screenMode.Aa49e83a3.R;
+
 /**
  * Each field holds a fixed int resource id for use in place of a generated R.id constant.
  */
@@ -138,4 +140,13 @@ public final class ResourceIds {
     public static int resId120 = 2131230758;
     public static int resId121 = 2131230841;
     public static int resId122 = 2131230766;
+    /**
+     * The ad rows' views, by name from the app's resources.
+     */
+    public static int imageView1 = R.id.imageView1;
+    public static int textView0 = R.id.textView0;
+    public static int textView1 = R.id.textView1;
+    public static int textView2 = R.id.textView2;
+    public static int button1 = R.id.button1;
+    public static int progressBar1 = R.id.progressBar1;
 }

@@ -19,7 +19,7 @@ public class UpdateInfoTask extends AsyncTask {
 
 	protected String fetchUpdateInfo(String... value) {
 		// 获取锁屏更新信息
-		String s = NetworkUtil.get(PrefKeys.UPDATE_URL
+		String s = NetworkUtil.httpGet(PrefKeys.UPDATE_URL
 				+ "?apkname=" + WelcomeAty.apkName);
 		try {
 			// Any missing field throws before the first write, so the three values are stored

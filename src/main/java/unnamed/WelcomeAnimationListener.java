@@ -33,11 +33,11 @@ public class WelcomeAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// Starts background work while the animation is still playing.
-		new UpdateInfoTask(activity).execute("");
+		new UpdateInfoTask(activity).execute(new String[] { "" });
 		WelcomeAty.startBackgroundWork(activity);
 		new AppContextTask(activity.getApplicationContext()).execute("");
 		// commit() writes synchronously, so the device id is stored before LockService starts.
-		activity.editor.putString(PrefKeys.DEVICE_ID, activity.getDeviceId()).commit();
+		activity.editor.putString(PrefKeys.DEVICE_ID, WelcomeAty.getPhoneDeviceId()).commit();
 		Intent lock = new Intent(activity, LockService.class);
 		activity.startService(lock);
 	}
