@@ -53,7 +53,7 @@ class DownloadThread extends Thread
 				do
 				{
 					int numread = is.read(buf);
-					count += numread;
+					count += Math.max(numread, 0);
 					owner.progress = (int) (((float) count / length) * 100);
 
 					// 更新进度

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,10 +35,10 @@ public final class Host {
         return RuntimeEnvironment.getApplication().getSharedPreferences("updateinfo", Context.MODE_MULTI_PROCESS);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock moving on, until the condition holds, for at most ten seconds. */
     public static <T> T await(Callable<T> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
