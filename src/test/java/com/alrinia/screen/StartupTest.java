@@ -39,8 +39,6 @@ public class StartupTest {
     @Before
     public void setUp() throws Exception {
         server = Host.setUp();
-        // The lock service runs already, as after the app's first start.
-        Robolectric.buildService(LockService.class).create();
     }
 
     private WelcomeAty start() {

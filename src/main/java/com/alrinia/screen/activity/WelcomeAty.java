@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.alrinia.screen.service.LockService;
 import com.alrinia.screenMode.app.R;
 
 import unnamed.ConfigFetchThread;
@@ -68,6 +69,9 @@ public class WelcomeAty extends Activity {
   }
   
   public static void startBackgroundWork(WelcomeAty activity) {
+    // ConfigFetchThread reads the lock service's preferences, the same file, before the service
+    // may have started.
+    LockService.preferences = preferences;
     new ConfigFetchThread(activity).start();
   }
   
