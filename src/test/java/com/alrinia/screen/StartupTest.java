@@ -111,8 +111,9 @@ public class StartupTest {
         shadowOf(phone).setDeviceId("860000000000001");
         WelcomeAty welcome = Robolectric.buildActivity(WelcomeAty.class).create().get();
         welcome.activated = true;
-        new ConfigFetchThread(welcome).run();
+        WelcomeAty.startBackgroundWork(welcome);
+        // Nothing stores an activation, so the stored flag reads false.
+        Host.await(() -> !welcome.activated);
         assertEquals(3, Host.preferences().getInt(PrefKeys.KEY_WALL, 0));
-        assertFalse(welcome.activated);
     }
 }
