@@ -15,7 +15,6 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.AdActivityHandler;
-import unnamed.AdManager;
 import unnamed.FetchAdListTask;
 import unnamed.FetchDetailTask;
 import unnamed.ImageDownloadTask;
@@ -40,7 +39,6 @@ public class AdActivity extends ListPageActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdManager.initWith(this);
 		new Thread(new FetchAdListTask(this, this)).start();
 	}
 
