@@ -22,6 +22,7 @@ import com.magic.sdk.AdDetailActivity;
 import java.io.File;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,13 @@ public class AdWallTest {
         synchronized (StubServer.awards) {
             StubServer.awards.clear();
         }
+    }
+
+    /** The download's progress views stay with this test's wall. */
+    @After
+    public void tearDown() {
+        AdManager.progressBar = null;
+        AdManager.progressText = null;
     }
 
     static AdActivity openWall() throws Exception {

@@ -26,6 +26,7 @@ import com.magic.sdk.AdActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class LockScreenTest {
         }
         Host.preferences().edit().putInt(PrefKeys.KEY_PAGE_COUNT, 3).putInt(PrefKeys.KEY_WALL, 3).commit();
         Robolectric.buildService(LockService.class).create();
+    }
+
+    /** No lock view stays on the window, where its pager would still write the next test's text. */
+    @After
+    public void tearDown() {
+        LockService.unlock();
     }
 
     View screenOff() {

@@ -19,6 +19,7 @@ import com.alrinia.screen.activity.WelcomeAty;
 import com.alrinia.screen.service.LockService;
 import com.alrinia.screenMode.app.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,25 +36,39 @@ import unnamed.PrefKeys;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     String server;
+    WelcomeAty welcome;
 
     @Before
     public void setUp() throws Exception {
         server = Host.setUp();
     }
 
+    /** The launcher's fetches end before the next test, whose preferences they would write. */
+    @After
+    public void tearDown() throws Exception {
+        if (welcome != null) {
+            Host.await(() -> fetched(welcome));
+        }
+    }
+
     private WelcomeAty start() {
         ActivityController<WelcomeAty> controller = Robolectric.buildActivity(WelcomeAty.class).setup();
         // The splash animation starts and ends at the next idle.
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return welcome = controller.get();
+    }
+
+    /** Each fetch has stored its last value: the update's name, the theme count, the activation. */
+    static boolean fetched(WelcomeAty welcome) {
+        SharedPreferences preferences = Host.preferences();
+        return preferences.contains(PrefKeys.APK_NAME) && preferences.getInt(PrefKeys.KEY_ITEM_COUNT, 0) > 0 && welcome.activated;
     }
 
     @Test
     public void startFetchesEverythingAndOpensTheMainScreen() throws Exception {
         WelcomeAty welcome = start();
         SharedPreferences preferences = Host.preferences();
-        Host.await(() -> preferences.contains(PrefKeys.LATEST_VERSION) && preferences.contains(PrefKeys.KEY_CHANNEL)
-                && preferences.getInt(PrefKeys.KEY_ITEM_COUNT, 0) > 0 && welcome.activated);
+        Host.await(() -> fetched(welcome));
 
         assertEquals("2", preferences.getString(PrefKeys.KEY_VERSION, ""));
         assertEquals(server + "/files/update.apk", preferences.getString(PrefKeys.DOWNLOAD_URL, ""));
