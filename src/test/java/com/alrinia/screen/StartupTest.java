@@ -58,15 +58,16 @@ public class StartupTest {
         return welcome = controller.get();
     }
 
-    /** Each fetch has stored its last value: the update's name, the theme count, the activation. */
+    /** Each fetch has stored its values: the update's name, the channel, the theme count, the activation. */
     static boolean fetched(WelcomeAty welcome) {
         SharedPreferences preferences = Host.preferences();
-        return preferences.contains(PrefKeys.APK_NAME) && preferences.getInt(PrefKeys.KEY_ITEM_COUNT, 0) > 0 && welcome.activated;
+        return preferences.contains(PrefKeys.APK_NAME) && preferences.contains(PrefKeys.KEY_CHANNEL)
+                && preferences.getInt(PrefKeys.KEY_ITEM_COUNT, 0) > 0 && welcome.activated;
     }
 
     @Test
     public void startFetchesEverythingAndOpensTheMainScreen() throws Exception {
-        WelcomeAty welcome = start();
+        start();
         SharedPreferences preferences = Host.preferences();
         Host.await(() -> fetched(welcome));
 
