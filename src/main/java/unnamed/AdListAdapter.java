@@ -92,7 +92,7 @@ public class AdListAdapter extends ItemAdapter {
     		}
         }catch(Exception ex)
         {
-        	String msg=ex.getMessage().toString();
+        	String msg=String.valueOf(ex.getMessage());
       		Log.e("backcoverlist",msg);
         }
 		

@@ -105,7 +105,7 @@ public class FetchAdListTask implements Runnable {
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }catch (Exception e) {
-	    	e.getMessage().toString();
+	    	e.getMessage();
 	        e.printStackTrace();
 	    }
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.magic.sdk.AdActivity;
 
@@ -53,8 +54,15 @@ public class ImageDownloadTask implements Runnable {
 					fos.flush();
 					inputStream.close();
 					AdManager.loadingIndex = -1;
-					AdManager.progressBar.setVisibility(View.VISIBLE);
+					final ProgressBar bar = AdManager.progressBar;
 					AdManager.progressBar = null;
+					// The finished row's bar is hidden on the UI thread.
+					context.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (bar != null) bar.setVisibility(View.GONE);
+						}
+					});
 					AdActivity.setState(activity, 0);
 					AdActivity.installApk(activity);
 				}
@@ -63,6 +71,8 @@ public class ImageDownloadTask implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			AdManager.loadingIndex = -1;
+			AdActivity.setState(activity, 0);
 		}
 	}
 

@@ -34,10 +34,15 @@ public class ImageGridFragment extends Fragment {
 		this.activity = act;
 	}
 
+	/** Used by the fragment manager when it restores the fragment; onCreateView takes its activity. */
+	public ImageGridFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		activity = (MainActivity) getActivity();
 		View view = inflater.inflate(R.layout.ac_grid_image, null);
 
 		// Items with no image URI show the icon; a failed load shows it too.

@@ -75,7 +75,7 @@ public class AdWallTest {
     public void theWallListsAdsAndARowDownloadsItsPackageAndReportsIt() throws Exception {
         AdActivity wall = openWall();
         assertEquals(2, wall.getListAdapter().getCount());
-        View row = row(wall, 0);
+        View row = wall.getListView().getChildAt(0);
         assertEquals("Sample Notes", text(row, R.id.textView1));
         assertEquals("A plain note-taking app.", text(row, R.id.textView2));
         assertEquals("1.50M", text(row, R.id.textView0));
@@ -88,6 +88,8 @@ public class AdWallTest {
         assertEquals("notes.apk", apk.getName());
         assertEquals(5000, apk.length());
         assertEquals(-1, AdManager.loadingIndex);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row.findViewById(R.id.progressBar1).getVisibility());
 
         Host.await(() -> !StubServer.awards.isEmpty());
         JSONObject report = new JSONObject(StubServer.awards.get(0));

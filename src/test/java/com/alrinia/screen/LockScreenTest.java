@@ -67,11 +67,16 @@ public class LockScreenTest {
 
     /** A finger's slide along the bar from its icon to x, released there. */
     static void slide(View lock, float x) {
-        SliderRelativeLayout bar = (SliderRelativeLayout) lock.findViewById(R.id.slider_layout);
+        slide(lock, 30, x);
+    }
+
+    /** A finger pressed on the bar at from, slid to x and released there, as the lock view hands it on. */
+    static void slide(View lock, float from, float x) {
+        float y = lock.findViewById(R.id.slider_layout).getTop() + 40;
         long time = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 30, 40, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, 40, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 40, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -122,12 +127,18 @@ public class LockScreenTest {
     }
 
     @Test
-    public void aReleaseAwayFromTheEdgesKeepsTheLockAndResetsTheSlider() {
+    public void aReleaseAwayFromTheEdgesKeepsTheLockAndResetsTheSlider() throws Exception {
         View lock = screenOff();
+        SliderRelativeLayout bar = (SliderRelativeLayout) lock.findViewById(R.id.slider_layout);
         slide(lock, lock.getWidth() / 2);
         assertTrue(lock.isAttachedToWindow());
         assertEquals(0, Host.preferences().getInt(PrefKeys.lockCountKey, 0));
-        assertEquals(2000, ((SliderRelativeLayout) lock.findViewById(R.id.slider_layout)).sliderX);
+        Host.await(() -> bar.sliderX == 2000);
+
+        // A press beside the icon moves nothing, even where it is let go at the edge.
+        slide(lock, lock.getWidth() - 10, lock.getWidth() - 10);
+        assertTrue(lock.isAttachedToWindow());
+        assertEquals(0, Host.preferences().getInt(PrefKeys.lockCountKey, 0));
     }
 
     @Test

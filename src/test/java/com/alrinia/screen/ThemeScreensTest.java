@@ -96,6 +96,12 @@ public class ThemeScreensTest {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("position", -1));
+
+        // Rebuilt from its saved state, the screen gets its grid back from the fragment manager.
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        grid(restored).performItemClick(cell(restored, 2), 2, 2);
+        assertEquals("3", nextStarted().getStringExtra("id"));
     }
 
     @Test

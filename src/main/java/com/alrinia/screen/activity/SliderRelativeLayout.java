@@ -86,6 +86,9 @@ public class SliderRelativeLayout extends RelativeLayout {
   private boolean hideIconOnPress(MotionEvent paramMotionEvent) {
     Rect rect = new Rect();
     this.sliderIcon.getHitRect(rect);
+    // A press beside the icon starts no slide.
+    if (!rect.contains((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY()))
+      return false;
     // 4 is INVISIBLE. It hides the static icon while the drawn bitmap follows the finger.
     this.sliderIcon.setVisibility(4);
     return true;
@@ -135,7 +138,7 @@ public class SliderRelativeLayout extends RelativeLayout {
       return;
     } 
     this.sliderX = i;
-    if (i - this.sliderIcon.getRight() < i) {
+    if (i - this.sliderIcon.getRight() < 0) {
       resetSlider();
     } else {
       this.resetHandler.postDelayed(this.resetRunnable, returnDelay);
