@@ -50,28 +50,32 @@ class DownloadThread extends Thread
 				int count = 0;
 				byte buf[] = new byte[1024];
 
-				do
+				try
 				{
-					int numread = is.read(buf);
-					count += Math.max(numread, 0);
-					owner.progress = (int) (((float) count / length) * 100);
-
-					// 更新进度
-					owner.handler.sendEmptyMessage(1);
-
-					if (numread <= 0)
+					do
 					{
+						int numread = is.read(buf);
+						count += Math.max(numread, 0);
+						owner.progress = (int) (((float) count / length) * 100);
 
-						// 下载完成通知安装
-						owner.handler.sendEmptyMessage(2);
-						break;
-					}
+						// 更新进度
+						owner.handler.sendEmptyMessage(1);
 
-					fos.write(buf, 0, numread);
-				} while (!owner.cancelled);// 点击取消就停止下载.
+						if (numread <= 0)
+						{
 
-				fos.close();
-				is.close();
+							// 下载完成通知安装
+							owner.handler.sendEmptyMessage(2);
+							break;
+						}
+
+						fos.write(buf, 0, numread);
+					} while (!owner.cancelled);// 点击取消就停止下载.
+				} finally
+				{
+					fos.close();
+					is.close();
+				}
 			}
 		} catch (MalformedURLException e)
 		{

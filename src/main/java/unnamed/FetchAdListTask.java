@@ -33,6 +33,7 @@ public class FetchAdListTask implements Runnable {
 
 		String sAdsUrl = AdManager.getInstance().getAdsUrl();
 		HttpPost httpRequest = new HttpPost(sAdsUrl);
+	    HttpClient httpclient = new DefaultHttpClient();
 	    try {
 	    	JSONObject adsRequest = AdManager.buildAdsJson();
 	    	if(adsRequest!=null) {
@@ -41,7 +42,6 @@ public class FetchAdListTask implements Runnable {
 	           entity.setContentType("application/json");
 	           httpRequest.setEntity(entity);
 	    	}
-	        HttpClient httpclient = new DefaultHttpClient();
 	        HttpResponse httpResponse = httpclient.execute(httpRequest);
 	        if(httpResponse.getStatusLine().getStatusCode() == 200){
 	            String strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -107,6 +107,8 @@ public class FetchAdListTask implements Runnable {
 	    }catch (Exception e) {
 	    	e.getMessage();
 	        e.printStackTrace();
+	    } finally {
+	    	httpclient.getConnectionManager().shutdown();
 	    }
 	}
 }
