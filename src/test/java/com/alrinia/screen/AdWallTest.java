@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Gallery;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -58,9 +57,9 @@ public class AdWallTest {
         return wall;
     }
 
+    /** The list's own laid-out row, the one a finger touches and a download updates. */
     static View row(AdActivity wall, int position) {
-        ListView list = wall.getListView();
-        return list.getAdapter().getView(position, null, list);
+        return wall.getListView().getChildAt(position);
     }
 
     static String text(View parent, int id) {
@@ -75,7 +74,7 @@ public class AdWallTest {
     public void theWallListsAdsAndARowDownloadsItsPackageAndReportsIt() throws Exception {
         AdActivity wall = openWall();
         assertEquals(2, wall.getListAdapter().getCount());
-        View row = wall.getListView().getChildAt(0);
+        View row = row(wall, 0);
         assertEquals("Sample Notes", text(row, R.id.textView1));
         assertEquals("A plain note-taking app.", text(row, R.id.textView2));
         assertEquals("1.50M", text(row, R.id.textView0));
