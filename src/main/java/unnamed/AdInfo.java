@@ -4,26 +4,26 @@ package unnamed;
  * One ad of the list, as FetchAdListTask fills it.
  */
 public class AdInfo {
-	private String label;
-	private String imageUrl;
-	private String link;
-	private String text;
-	private String pkgName;
+	private String thumbnail;
+	private String title;
+	private String description;
+	private String downloadUrl;
+	private String detailUrl;
 	private String packageName;
-	private String bucket;
+	private String packageSize;
 
-	public String getLabel() { return label; }
-	public void setLabel(String label) { this.label = label; }
-	public String getImageUrl() { return imageUrl; }
-	public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-	public String getLink() { return link; }
-	public void setLink(String link) { this.link = link; }
-	public String getText() { return text; }
-	public void setText(String text) { this.text = text; }
-	public String getPkgName() { return pkgName; }
-	public void setPkgName(String pkgName) { this.pkgName = pkgName; }
+	public String getThumbnail() { return thumbnail; }
+	public void setThumbnail(String thumbnail) { this.thumbnail = thumbnail; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public String getDescription() { return description; }
+	public void setDescription(String description) { this.description = description; }
+	public String getDownloadUrl() { return downloadUrl; }
+	public void setDownloadUrl(String downloadUrl) { this.downloadUrl = downloadUrl; }
+	public String getDetailUrl() { return detailUrl; }
+	public void setDetailUrl(String detailUrl) { this.detailUrl = detailUrl; }
 	public String getPackageName() { return packageName; }
 	public void setPackageName(String packageName) { this.packageName = packageName; }
-	public String getBucket() { return bucket; }
-	public void setBucket(String bucket) { this.bucket = bucket; }
+	public String getPackageSize() { return packageSize; }
+	public void setPackageSize(String packageSize) { this.packageSize = packageSize; }
 }

@@ -53,27 +53,27 @@ public class FetchAdListTask implements Runnable {
 	            		AdInfo ai = new AdInfo(); 
 	            		JSONObject jsonAd = jsonResult.getJSONObject(i);
 	            		if(jsonAd.has("Thumbnail0")) {
-	            			ai.setLabel(jsonAd.getString("Thumbnail0"));
+	            			ai.setThumbnail(jsonAd.getString("Thumbnail0"));
 	            		} else if(jsonAd.has("Thumbnail")) {
-	            			ai.setLabel(jsonAd.getString("Thumbnail"));
+	            			ai.setThumbnail(jsonAd.getString("Thumbnail"));
 	            		}
 	            		if(jsonAd.has("Title")) {
-	            			ai.setImageUrl(jsonAd.getString("Title"));
+	            			ai.setTitle(jsonAd.getString("Title"));
 	            		}
 	            		if(jsonAd.has("Description")) {
-	            			ai.setLink(jsonAd.getString("Description"));
+	            			ai.setDescription(jsonAd.getString("Description"));
 	            		}
 	            		if(jsonAd.has("DownURL")) {
-	            			ai.setText(jsonAd.getString("DownURL"));
+	            			ai.setDownloadUrl(jsonAd.getString("DownURL"));
 	            		}
 	            		if(jsonAd.has("Detail")) {
-	            			ai.setPkgName(jsonAd.getString("Detail"));
+	            			ai.setDetailUrl(jsonAd.getString("Detail"));
 	            		}
 	            		if(jsonAd.has("PackageName")) {
 	            			ai.setPackageName(jsonAd.getString("PackageName"));	            			
 	            		}
 	            		if(jsonAd.has("PackageSize")) {
-	            			ai.setBucket(jsonAd.getString("PackageSize"));	            			
+	            			ai.setPackageSize(jsonAd.getString("PackageSize"));	            			
 	            		}
 	            		AdManager.initWith(request).addAd(ai);
 	            	}
@@ -82,13 +82,13 @@ public class FetchAdListTask implements Runnable {
 	            	for(int i=0;i<ads.size();i++) {
 	            		AdInfo ai = (AdInfo)ads.get(i);
 	            		HashMap<String,Object> item = new HashMap<String,Object>();
-	            	    item.put("thumb_url", ai.getLabel());
-	            	    item.put("title", ai.getImageUrl());
-	            	    item.put("description", ai.getLink());
-	            	    item.put("download_url", ai.getText());
-	            	    item.put("detail_url", ai.getPkgName());
+	            	    item.put("thumb_url", ai.getThumbnail());
+	            	    item.put("title", ai.getTitle());
+	            	    item.put("description", ai.getDescription());
+	            	    item.put("download_url", ai.getDownloadUrl());
+	            	    item.put("detail_url", ai.getDetailUrl());
 	            	    item.put("packagename", ai.getPackageName());
-		            	item.put("packageSize", ai.getBucket());
+		            	item.put("packageSize", ai.getPackageSize());
 	            	    activity.items.add(item);
 	            	}
 	            	activity.adapter.setItems(activity.items);
