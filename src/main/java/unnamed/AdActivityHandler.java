@@ -30,11 +30,11 @@ public class AdActivityHandler extends Handler {
 				break;
 			// download progress
 			case 6:
-				int progress = (int)(AdActivity.getTotalSize(activity) * 1.0 / AdActivity.getDownloadedSize(activity) *100);
+				int progress = (int)(AdActivity.getDownloadedSize(activity) * 1.0 / AdActivity.getTotalSize(activity) *100);
 				if(AdManager.progressBar!=null) {
 					AdManager.progressBar.setProgress(progress);
 				}
-				String progressText = String.format("%.2f%%", AdActivity.getTotalSize(activity) * 1.0 / AdActivity.getDownloadedSize(activity) *100);
+				String progressText = String.format("%.2f%%", AdActivity.getDownloadedSize(activity) * 1.0 / AdActivity.getTotalSize(activity) *100);
 				if(AdManager.progressText!=null) {
 					AdManager.progressText.setText(progressText);
 				}

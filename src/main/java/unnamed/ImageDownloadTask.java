@@ -34,7 +34,7 @@ public class ImageDownloadTask implements Runnable {
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(5000);
 			if (conn.getResponseCode() == 200) {
-				AdActivity.setDownloadedSize(activity, conn.getContentLength());
+				AdActivity.setTotalSize(activity, conn.getContentLength());
 				InputStream inputStream = conn.getInputStream();
 				activity.postState(5);
 				if (inputStream != null) {
@@ -42,11 +42,11 @@ public class ImageDownloadTask implements Runnable {
 					FileOutputStream fos = new FileOutputStream(AdActivity.getApkFile(activity));
 					byte[] buffer = new byte[1024];
 					int len = 0;
-					AdActivity.setTotalSize(activity, 0);
+					AdActivity.setDownloadedSize(activity, 0);
 					while ((len = inputStream.read(buffer)) != -1) {
 						fos.write(buffer, 0, len);
-						AdActivity.setTotalSize(activity, AdActivity.getTotalSize(activity) + len);
-						Log.i("-------->", ""+ AdActivity.getTotalSize(activity));
+						AdActivity.setDownloadedSize(activity, AdActivity.getDownloadedSize(activity) + len);
+						Log.i("-------->", ""+ AdActivity.getDownloadedSize(activity));
 						// 6: download progress
 						activity.postState(6);
 					}

@@ -31,9 +31,9 @@ public class AdActivity extends ListPageActivity {
 	private volatile int state = 1;
 	private String downloadUrl;
 	/** Bytes of the package written so far. */
-	private int totalSize;
-	/** The package's length as the server gives it. */
 	private int downloadedSize;
+	/** The package's length as the server gives it. */
+	private int totalSize;
 	private File apkFile;
 
 	@Override
@@ -105,20 +105,20 @@ public class AdActivity extends ListPageActivity {
 		activity.downloadUrl = url;
 	}
 
-	public static int getTotalSize(AdActivity activity) {
-		return activity.totalSize;
-	}
-
-	public static void setTotalSize(AdActivity activity, int size) {
-		activity.totalSize = size;
-	}
-
 	public static int getDownloadedSize(AdActivity activity) {
 		return activity.downloadedSize;
 	}
 
 	public static void setDownloadedSize(AdActivity activity, int size) {
 		activity.downloadedSize = size;
+	}
+
+	public static int getTotalSize(AdActivity activity) {
+		return activity.totalSize;
+	}
+
+	public static void setTotalSize(AdActivity activity, int size) {
+		activity.totalSize = size;
 	}
 
 	public static File getApkFile(AdActivity activity) {

@@ -130,8 +130,8 @@ public class AdWallTest {
         AdManager.progressBar = new ProgressBar(wall, null, android.R.attr.progressBarStyleHorizontal);
         AdManager.progressText = new TextView(wall);
         // 500 of 2000 bytes written.
-        AdActivity.setDownloadedSize(wall, 2000);
-        AdActivity.setTotalSize(wall, 500);
+        AdActivity.setTotalSize(wall, 2000);
+        AdActivity.setDownloadedSize(wall, 500);
         wall.postState(6);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25, AdManager.progressBar.getProgress());
