@@ -12,7 +12,7 @@ public class DetailTextUpdater implements Runnable {
 	public void run() {
 		if(AdDetailActivity.getDownloadButton(activity)!=null)
 			AdDetailActivity.getDownloadButton(activity).setText(AdDetailActivity.getProgressText(activity));
-		if(AdDetailActivity.getCancelButton(activity)!=null)
-			AdDetailActivity.getCancelButton(activity).setText(AdDetailActivity.getProgressText(activity));
+		if(AdDetailActivity.getSecondDownloadButton(activity)!=null)
+			AdDetailActivity.getSecondDownloadButton(activity).setText(AdDetailActivity.getProgressText(activity));
 	}
 };

@@ -17,8 +17,8 @@ public class GalleryPageListener implements AdImageListener {
 			String url = (String) AdDetailActivity.getAppInfo(activity).screenshots.get(position); 
 			Bitmap bitmap = activity.imageLoader.getBitmap(url);
 			if(bitmap!=null) {
-				AdDetailActivity.getIconView(activity).setVisibility(0);
-				AdDetailActivity.getIconView(activity).setImageBitmap(bitmap);
+				AdDetailActivity.getScreenshotView(activity).setVisibility(0);
+				AdDetailActivity.getScreenshotView(activity).setImageBitmap(bitmap);
 			}
 		}		
 	}

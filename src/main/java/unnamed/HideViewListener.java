@@ -13,6 +13,6 @@ public class HideViewListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {				
-		AdDetailActivity.getIconView(activity).setVisibility(View.GONE);
+		AdDetailActivity.getScreenshotView(activity).setVisibility(View.GONE);
 	}
 }

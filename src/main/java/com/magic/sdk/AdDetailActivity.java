@@ -42,9 +42,9 @@ public class AdDetailActivity extends Activity {
 	public ImageLoader2 imageLoader;
 	private AdDetailInfo appInfo;
 	private Button downloadButton;
-	private Button cancelButton;
+	private Button secondDownloadButton;
 	/** The selected screenshot, shown large over the screen. */
-	private ImageView iconView;
+	private ImageView screenshotView;
 	private String progressText;
 	private int screenWidth;
 
@@ -71,12 +71,12 @@ public class AdDetailActivity extends Activity {
 		((TextView) findViewById(R.id.ad_detail_title)).setText(appInfo.title);
 		((TextView) findViewById(R.id.ad_detail_text)).setText(appInfo.description);
 		((TextView) findViewById(R.id.ad_detail_size)).setText(String.format("%.2fM", Integer.parseInt(appInfo.packageSize) / 1000 / 1000.0f));
-		iconView = (ImageView) findViewById(R.id.ad_detail_large);
-		iconView.setOnClickListener(new HideViewListener(this));
+		screenshotView = (ImageView) findViewById(R.id.ad_detail_large);
+		screenshotView.setOnClickListener(new HideViewListener(this));
 		downloadButton = (Button) findViewById(R.id.ad_detail_download);
 		downloadButton.setOnClickListener(new DetailClickListener(this));
-		cancelButton = (Button) findViewById(R.id.ad_detail_download2);
-		cancelButton.setOnClickListener(new DetailTapListener(this));
+		secondDownloadButton = (Button) findViewById(R.id.ad_detail_download2);
+		secondDownloadButton.setOnClickListener(new DetailTapListener(this));
 		findViewById(R.id.ad_detail_close).setOnClickListener(new CloseActivityListener(this));
 
 		Gallery gallery = (Gallery) findViewById(R.id.ad_detail_gallery);
@@ -144,12 +144,12 @@ public class AdDetailActivity extends Activity {
 		return activity.downloadButton;
 	}
 
-	public static Button getCancelButton(AdDetailActivity activity) {
-		return activity.cancelButton;
+	public static Button getSecondDownloadButton(AdDetailActivity activity) {
+		return activity.secondDownloadButton;
 	}
 
-	public static ImageView getIconView(AdDetailActivity activity) {
-		return activity.iconView;
+	public static ImageView getScreenshotView(AdDetailActivity activity) {
+		return activity.screenshotView;
 	}
 
 	public static String getProgressText(AdDetailActivity activity) {
