@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.magic.sdk.AdDetailActivity;
 
@@ -17,7 +18,7 @@ public class GalleryPageListener implements AdImageListener {
 			String url = (String) AdDetailActivity.getAppInfo(activity).screenshots.get(position); 
 			Bitmap bitmap = activity.imageLoader.getBitmap(url);
 			if(bitmap!=null) {
-				AdDetailActivity.getScreenshotView(activity).setVisibility(0);
+				AdDetailActivity.getScreenshotView(activity).setVisibility(View.VISIBLE);
 				AdDetailActivity.getScreenshotView(activity).setImageBitmap(bitmap);
 			}
 		}		

@@ -42,9 +42,8 @@ public class DetailActivity extends Activity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_detail);
-    // Mode 4 is MODE_MULTI_PROCESS, so values written by other processes under "updateinfo" are
-    // re-read here.
-    this.preferences = getSharedPreferences("updateinfo", 4);
+    // Values written by other processes under "updateinfo" are re-read here.
+    this.preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     this.editor = this.preferences.edit();
     this.itemId = getIntent().getStringExtra("id");
     // -1 is the default when the intent carries no "position" extra.

@@ -90,7 +90,7 @@ private void initPopupWindow() {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ac_grid_image2);
     // Must run before initPopupWindow, which reads the select-mode preference.
-    this.preferences = getSharedPreferences("updateinfo", 4);
+    this.preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     initPopupWindow();
     this.displayOptions = (new DisplayImageOptions.Builder())
       .showStubImage(R.color.white).showImageForEmptyUri(R.drawable.ic_empty)

@@ -88,7 +88,7 @@ private void initPopupWindow() {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ac_grid_image3);
     // The preferences must be loaded before initPopupWindow reads selectModeKey.
-    this.preferences = getSharedPreferences("updateinfo", 4);
+    this.preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     initPopupWindow();
     this.displayOptions = (new DisplayImageOptions.Builder())
       .showStubImage(R.color.white).showImageForEmptyUri(R.drawable.ic_empty)

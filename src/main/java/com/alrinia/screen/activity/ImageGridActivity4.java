@@ -88,8 +88,8 @@ private void initPopupWindow() {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ac_grid_image4);
-    // Mode 4 (multi-process) must be loaded before initPopupWindow runs.
-    this.preferences = getSharedPreferences("updateinfo", 4);
+    // Must be loaded before initPopupWindow runs.
+    this.preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     this.editor = this.preferences.edit();
     initPopupWindow();
     this.displayOptions = (new DisplayImageOptions.Builder())

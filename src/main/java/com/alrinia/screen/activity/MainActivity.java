@@ -87,7 +87,7 @@ public class MainActivity extends FragmentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     // The static preferences are reassigned on every create.
-    preferences = getSharedPreferences("updateinfo", 4);
+    preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     this.drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
     this.leftDrawer = (RelativeLayout)findViewById(R.id.left_drawer);
     this.activeView = this.leftDrawer;

@@ -2,6 +2,7 @@ package com.alrinia.screen.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.alrinia.screenMode.app.R;
 
@@ -9,8 +10,8 @@ public class MiuiDialog extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-    requestWindowFeature(1);
+    // A window feature must be requested before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.miui_dialog);
   }
 }

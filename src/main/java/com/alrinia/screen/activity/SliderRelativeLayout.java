@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -89,8 +90,8 @@ public class SliderRelativeLayout extends RelativeLayout {
     // A press beside the icon starts no slide.
     if (!rect.contains((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY()))
       return false;
-    // 4 is INVISIBLE. It hides the static icon while the drawn bitmap follows the finger.
-    this.sliderIcon.setVisibility(4);
+    // Hides the static icon while the drawn bitmap follows the finger.
+    this.sliderIcon.setVisibility(View.INVISIBLE);
     return true;
   }
   
@@ -113,7 +114,7 @@ public class SliderRelativeLayout extends RelativeLayout {
     if (isAtEdge) {
         PrefKeys.lockState=1;
         StateNotifier.notifyState(this.context);
-        LockService.preferences=this.context.getSharedPreferences("updateinfo", 4);
+        LockService.preferences=this.context.getSharedPreferences("updateinfo", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor=LockService.preferences.edit();
         // Increments the stored unlock count by 1, starting from 0.
         int sum = LockService.preferences.getInt(PrefKeys.lockCountKey, 0)+1;
@@ -146,9 +147,9 @@ public class SliderRelativeLayout extends RelativeLayout {
   }
   
   private void resetSlider() {
-    // 0 is VISIBLE. Redraws with sliderX back at its rest value.
+    // Redraws with sliderX back at its rest value.
     this.sliderX = 2000;
-    this.sliderIcon.setVisibility(0);
+    this.sliderIcon.setVisibility(View.VISIBLE);
     invalidate();
   }
   
@@ -198,14 +199,14 @@ public class SliderRelativeLayout extends RelativeLayout {
     int i = (int)paramMotionEvent.getX();
     int j = (int)paramMotionEvent.getY();
     switch (paramMotionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         this.sliderX = (int)paramMotionEvent.getX();
         handled = hideIconOnPress(paramMotionEvent);
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         onTouchRelease(paramMotionEvent);
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // Clamps the drag position: within half a bitmap of the left it goes to 0, and near the
         // right screen edge it stops at screenWidth minus half the bitmap.
         if (i < this.sliderBitmap.getWidth() / 2) {

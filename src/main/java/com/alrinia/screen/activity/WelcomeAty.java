@@ -36,8 +36,7 @@ public class WelcomeAty extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_welcome);
-    // Mode 4 is MODE_MULTI_PROCESS, as everywhere else "updateinfo" is opened.
-    preferences = getSharedPreferences("updateinfo", 4);
+    preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     this.editor = preferences.edit();
     channel = getString(R.string.channel);
     apkName = getString(R.string.apk_name);

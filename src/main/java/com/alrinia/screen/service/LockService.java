@@ -47,8 +47,7 @@ public class LockService extends Service {
   public void onCreate() {
     super.onCreate();
     current = this;
-    // Mode 4 is MODE_MULTI_PROCESS.
-    preferences = getSharedPreferences("updateinfo", 4);
+    preferences = getSharedPreferences("updateinfo", MODE_MULTI_PROCESS);
     ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     registerReceiver(this.screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
   }
