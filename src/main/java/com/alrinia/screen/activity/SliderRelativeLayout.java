@@ -56,39 +56,39 @@ public class SliderRelativeLayout extends RelativeLayout {
   private Handler resetHandler = new SliderHandler(this);
   private static int returnDelay = 20;
   
-  public SliderRelativeLayout(Context paramContext) {
-    super(paramContext);
-    this.context = paramContext;
+  public SliderRelativeLayout(Context context) {
+    super(context);
+    this.context = context;
     loadBitmap();
   }
   
-  public SliderRelativeLayout(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet, 0);
-    this.context = paramContext;
+  public SliderRelativeLayout(Context context, AttributeSet attrs) {
+    super(context, attrs, 0);
+    this.context = context;
     loadBitmap();
   }
   
-  public SliderRelativeLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.context = paramContext;
+  public SliderRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    this.context = context;
     loadBitmap();
   }
   
-  private void drawSlider(Canvas paramCanvas) {
+  private void drawSlider(Canvas canvas) {
     // Centres the bitmap on sliderX, clamped at 0 on the left. For example, a 100px bitmap at x=30
     // gives -20, which becomes 0.
-    int i = this.sliderX - this.sliderBitmap.getWidth() / 2;
-    int j = this.sliderIcon.getTop();
-    if (i < 0)
-      i = 0; 
-    paramCanvas.drawBitmap(this.sliderBitmap, i, j, null);
+    int left = this.sliderX - this.sliderBitmap.getWidth() / 2;
+    int top = this.sliderIcon.getTop();
+    if (left < 0)
+      left = 0; 
+    canvas.drawBitmap(this.sliderBitmap, left, top, null);
   }
   
-  private boolean hideIconOnPress(MotionEvent paramMotionEvent) {
+  private boolean hideIconOnPress(MotionEvent event) {
     Rect rect = new Rect();
     this.sliderIcon.getHitRect(rect);
     // A press beside the icon starts no slide.
-    if (!rect.contains((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY()))
+    if (!rect.contains((int)event.getX(), (int)event.getY()))
       return false;
     // Hides the static icon while the drawn bitmap follows the finger.
     this.sliderIcon.setVisibility(View.INVISIBLE);
@@ -101,12 +101,12 @@ public class SliderRelativeLayout extends RelativeLayout {
       this.sliderBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.slider); 
   }
   
-  private void onTouchRelease(MotionEvent paramMotionEvent) {
-    int i = (int)paramMotionEvent.getX();
-    int j = this.sliderBitmap.getWidth() / 2;
+  private void onTouchRelease(MotionEvent event) {
+    int x = (int)event.getX();
+    int halfWidth = this.sliderBitmap.getWidth() / 2;
     // Counts as an edge if the release X is within half the bitmap width of getLeft() or
     // getRight().
-    if (Math.abs(i - getRight()) <= j || Math.abs(i - getLeft()) <= j) {
+    if (Math.abs(x - getRight()) <= halfWidth || Math.abs(x - getLeft()) <= halfWidth) {
       isAtEdge = true;
     } else {
       isAtEdge = false;
@@ -120,12 +120,12 @@ public class SliderRelativeLayout extends RelativeLayout {
         int sum = LockService.preferences.getInt(PrefKeys.lockCountKey, 0)+1;
         editor.putInt(PrefKeys.lockCountKey, sum).commit();
         editor.putBoolean(PrefKeys.unlockedKey,true).commit();
-        int j2 = LockService.preferences.getInt(PrefKeys.lockLimitKey, 100);
-		Log.e("MagicScreen", "lock_num:"+sum+",wall:"+j2);
-        Boolean miui=LockService.preferences.getBoolean(PrefKeys.miuiKey, false);
+        int limit = LockService.preferences.getInt(PrefKeys.lockLimitKey, 100);
+		Log.e("MagicScreen", "lock_num:"+sum+",wall:"+limit);
+        boolean miui=LockService.preferences.getBoolean(PrefKeys.miuiKey, false);
         // The wall is shown only when the count exceeds the limit (default 100), the miui flag is
         // false, and the wall is ready. Otherwise the screen unlocks.
-        if(sum>j2 && !miui && LockService.isWallReady(this.context))
+        if(sum>limit && !miui && LockService.isWallReady(this.context))
         {   
         	LockService.showWall();
         }
@@ -135,11 +135,11 @@ public class SliderRelativeLayout extends RelativeLayout {
         }
       // Restores the slider after either outcome, then gives a 100ms vibration.
       resetSlider();
-      vibrate2();
+      vibrate();
       return;
     } 
-    this.sliderX = i;
-    if (i - this.sliderIcon.getRight() < 0) {
+    this.sliderX = x;
+    if (x - this.sliderIcon.getRight() < 0) {
       resetSlider();
     } else {
       this.resetHandler.postDelayed(this.resetRunnable, returnDelay);
@@ -153,7 +153,7 @@ public class SliderRelativeLayout extends RelativeLayout {
     invalidate();
   }
   
-    private void vibrate2(){
+    private void vibrate(){
     ((Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
 	}
   
@@ -182,9 +182,9 @@ public class SliderRelativeLayout extends RelativeLayout {
   }
   
   @Override
-  public void onDraw(Canvas paramCanvas) {
-    super.onDraw(paramCanvas);
-    drawSlider(paramCanvas);
+  public void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    drawSlider(canvas);
   }
   
   @Override
@@ -194,33 +194,32 @@ public class SliderRelativeLayout extends RelativeLayout {
   }
   
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+  public boolean onTouchEvent(MotionEvent event) {
     boolean handled = true;
-    int i = (int)paramMotionEvent.getX();
-    int j = (int)paramMotionEvent.getY();
-    switch (paramMotionEvent.getAction()) {
+    int x = (int)event.getX();
+    switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        this.sliderX = (int)paramMotionEvent.getX();
-        handled = hideIconOnPress(paramMotionEvent);
+        this.sliderX = (int)event.getX();
+        handled = hideIconOnPress(event);
         break;
       case MotionEvent.ACTION_UP:
-        onTouchRelease(paramMotionEvent);
+        onTouchRelease(event);
         break;
       case MotionEvent.ACTION_MOVE:
         // Clamps the drag position: within half a bitmap of the left it goes to 0, and near the
         // right screen edge it stops at screenWidth minus half the bitmap.
-        if (i < this.sliderBitmap.getWidth() / 2) {
+        if (x < this.sliderBitmap.getWidth() / 2) {
           this.sliderX = 0;
-        } else if (this.screenWidth - i < this.sliderBitmap.getWidth() / 2) {
+        } else if (this.screenWidth - x < this.sliderBitmap.getWidth() / 2) {
           this.sliderX = this.screenWidth - this.sliderBitmap.getWidth() / 2;
         } else {
-          this.sliderX = i;
+          this.sliderX = x;
         } 
         invalidate();
         break;
       default:
         // Actions other than down, up and move go to RelativeLayout.
-        handled = super.onTouchEvent(paramMotionEvent);
+        handled = super.onTouchEvent(event);
         break;
     } 
     return handled;
