@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,12 +25,10 @@ public class AdListAdapter extends ItemAdapter {
 	
 	@Override
 	public View getView(int pos, View convertView, ViewGroup parent) {
-		LayoutInflater inflater = this.inflater;
         View curView = inflater.inflate(getLayoutId(), null);
         try
         {
-        	HashMap<String,Object> item = new HashMap<String,Object>();
-        	item = (HashMap<String,Object>)items.get(pos);
+        	HashMap<String,Object> item = (HashMap<String,Object>)items.get(pos);
         	
         	ResourceLookup.checkResource(getApplication(),"id","imageView1");
        		ImageView imgView = (ImageView) curView.findViewById(ResourceIds.imageView1);

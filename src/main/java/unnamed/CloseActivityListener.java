@@ -12,7 +12,7 @@ public class CloseActivityListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if(!activity.downloading) activity.finish();
 	}
 };

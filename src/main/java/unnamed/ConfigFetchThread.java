@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public class ConfigFetchThread extends Thread {
 	final WelcomeAty activity;
 
-	public ConfigFetchThread(WelcomeAty act) {
-		activity = act;
+	public ConfigFetchThread(WelcomeAty activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class ConfigFetchThread extends Thread {
 					12);
 			// Parsed before anything is stored, so a missing or non-numeric "wall" skips every
 			// write below.
-			int w = Integer.parseInt(lockjson.getString("wall"));
+			int wall = Integer.parseInt(lockjson.getString("wall"));
 
 			Log.e("MagicScreen", "-json:" + lockjson);
 
@@ -39,7 +39,7 @@ public class ConfigFetchThread extends Thread {
 			}
 
 			WelcomeAty.preferences.edit()
-					.putInt(PrefKeys.KEY_WALL, w).commit();
+					.putInt(PrefKeys.KEY_WALL, wall).commit();
 			WelcomeAty.preferences.edit()
 					.putString(PrefKeys.KEY_CHANNEL, WelcomeAty.channel)
 					.commit();

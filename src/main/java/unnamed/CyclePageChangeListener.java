@@ -15,9 +15,9 @@ public class CyclePageChangeListener implements OnPageChangeListener {
 	final CycleViewPager pager;
 
 	public CyclePageChangeListener(CycleViewPager pager,
-			OnPageChangeListener paramOnPageChangeListener) {
+			OnPageChangeListener listener) {
 		this.pager = pager;
-		listener = paramOnPageChangeListener;
+		this.listener = listener;
 	}
 
 	private int currentPosition;

@@ -23,8 +23,8 @@ public class CyclePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup container, int arg1, Object arg2) {
-		adapter.destroyItem(container, arg1, arg2);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		adapter.destroyItem(container, position, object);
 	}
 
 	@Override
@@ -34,21 +34,21 @@ public class CyclePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup container, int arg1) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		int newPosition = 0;
-		if (arg1 == 0) {
+		if (position == 0) {
 			newPosition = adapter.getCount() - 1;
-		} else if (arg1 == adapter.getCount() + 1) {
+		} else if (position == adapter.getCount() + 1) {
 			newPosition = 0;
 		} else {
-			newPosition = arg1 - 1;
+			newPosition = position - 1;
 		}
 		return adapter.instantiateItem(container, newPosition);
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return adapter.isViewFromObject(arg0, arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return adapter.isViewFromObject(view, object);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class DetailClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.startDownload(AdDetailActivity.getAppInfo(activity).downloadUrl);
 	}
 }

@@ -44,8 +44,8 @@ class DownloadThread extends Thread
 					file.mkdir();
 				}
 
-				File ApkFile = new File(owner.savePath, owner.prefs.getString(PrefKeys.APK_NAME, "") + ".apk");
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				File apkFile = new File(owner.savePath, owner.prefs.getString(PrefKeys.APK_NAME, "") + ".apk");
+				FileOutputStream fos = new FileOutputStream(apkFile);
 
 				int count = 0;
 				byte buf[] = new byte[1024];

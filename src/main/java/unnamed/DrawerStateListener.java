@@ -14,7 +14,7 @@ public class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
 	private DrawerStateListener(MainActivity activity) {
 		this.activity = activity;
 	}
-	public DrawerStateListener(MainActivity mainActivity, MainWifiToggleListener twtl) {
+	public DrawerStateListener(MainActivity mainActivity, MainWifiToggleListener toggleListener) {
 		this(mainActivity);
 	}
 	@Override

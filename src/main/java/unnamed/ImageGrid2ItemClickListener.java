@@ -23,11 +23,11 @@ public class ImageGrid2ItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // Key is position + ITEM_ID; an unknown position gives an empty id passed on as is.
-        String s = activity.preferences.getString(position + PrefKeys.ITEM_ID, "");
-        Log.e("H", "id:" + s + ",name:" + activity.preferences.getString(position + PrefKeys.ITEM_NAME, ""));
+        String themeId = activity.preferences.getString(position + PrefKeys.ITEM_ID, "");
+        Log.e("H", "id:" + themeId + ",name:" + activity.preferences.getString(position + PrefKeys.ITEM_NAME, ""));
         Intent intent = new Intent(activity.getApplicationContext(),
                 DetailActivity.class);
-        intent.putExtra("id", s);
+        intent.putExtra("id", themeId);
         // Position is passed as an int extra and is only valid for the list saved by this grid.
         intent.putExtra("position", position);
         activity.startActivity(intent);

@@ -22,11 +22,11 @@ public class ImageGrid3ItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Key is position + ITEM_ID; a missing entry gives an empty id passed on.
-        String s = activity.preferences.getString(position + PrefKeys.ITEM_ID, "");
-        Log.e("H", "id:" + s + ",name:" + activity.preferences.getString(position + PrefKeys.ITEM_NAME, ""));
+        String themeId = activity.preferences.getString(position + PrefKeys.ITEM_ID, "");
+        Log.e("H", "id:" + themeId + ",name:" + activity.preferences.getString(position + PrefKeys.ITEM_NAME, ""));
 
         Intent intent = new Intent(activity.getApplicationContext(), DetailActivity.class);
-        intent.putExtra("id", s);
+        intent.putExtra("id", themeId);
         // Detail screen gets the grid position as an int extra.
         intent.putExtra("position", position);
         activity.startActivity(intent);

@@ -90,7 +90,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		// Here the selection key puts the suffix first: KEY_SELECTED + position, one flag per
 		// item.
-		Boolean isCheck = preferences.getBoolean(PrefKeys.KEY_SELECTED
+		boolean isCheck = preferences.getBoolean(PrefKeys.KEY_SELECTED
 				+ position, false);
 		if (isCheck) {
 			holder.check.setVisibility(View.VISIBLE);

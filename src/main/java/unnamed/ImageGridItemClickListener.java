@@ -8,7 +8,7 @@ import com.alrinia.screen.activity.DetailActivity;
 import com.alrinia.screen.activity.MainActivity;
 
 /**
- * Opens the detail screen for the tapped cell of the main screen's grid.
+ * Opens the detail screen for the tapped cell of the main screen'themeId grid.
  */
 public class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,9 +20,9 @@ public class ImageGridItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String s = MainActivity.preferences.getString(position + PrefKeys.ITEM_ID, "");
+        String themeId = MainActivity.preferences.getString(position + PrefKeys.ITEM_ID, "");
         Intent intent = new Intent(fragment.activity.getApplicationContext(), DetailActivity.class);
-        intent.putExtra("id", s);
+        intent.putExtra("id", themeId);
         intent.putExtra("position", position);
         fragment.activity.startActivity(intent);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +60,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         String imageUrl = activity.preferences.getString(position + PrefKeys.MATERIAL_IMAGE + activity.itemId, "");
         try {
             imageLoader.displayImage(imageUrl, imageView, activity.displayOptions, new PageImageListener(this,progressBar));
-            ((ViewPager) view).addView(imageLayout, 0);
+            view.addView(imageLayout, 0);
         } catch (Exception e) {
         } catch (Error e) {
             Log.e("H", "-------error--------");
@@ -98,7 +97,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 }

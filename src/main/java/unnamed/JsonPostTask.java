@@ -15,8 +15,8 @@ import org.json.JSONObject;
 final class JsonPostTask implements Runnable {
     final String status;
 
-    JsonPostTask(String string) {
-        this.status = string;
+    JsonPostTask(String status) {
+        this.status = status;
     }
 
     public final void run() {

@@ -26,12 +26,10 @@ public class MaterialLoadTask extends AsyncTask {
     protected ArrayList loadMaterials(String... urls) {
 
         try {
-            String s = null;
-
             // Blocking network call made on the background thread, so it must not move to the UI
             // thread.
-            s = NetworkUtil.httpGet(PrefKeys.MATERIAL_URL + activity.itemId);
-            JSONObject jObject = new JSONObject(s);
+            String body = NetworkUtil.httpGet(PrefKeys.MATERIAL_URL + activity.itemId);
+            JSONObject jObject = new JSONObject(body);
             JSONArray jArray = jObject.getJSONArray("material");
             for (int i = 0; i < jArray.length(); i++) {
                 String title = jArray.getJSONObject(i).getString("text");

@@ -46,8 +46,8 @@ public class UpdateChecker
 
 		try
 		{
-			String packgeName = ctx.getPackageName();
-			versionCode = ctx.getPackageManager().getPackageInfo(packgeName, 0).versionCode;
+			String packageName = ctx.getPackageName();
+			versionCode = ctx.getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{

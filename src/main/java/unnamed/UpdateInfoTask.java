@@ -13,18 +13,18 @@ import org.json.JSONObject;
 public class UpdateInfoTask extends AsyncTask {
 	final WelcomeAty activity;
 
-	UpdateInfoTask(WelcomeAty act) {
-		activity = act;
+	UpdateInfoTask(WelcomeAty activity) {
+		this.activity = activity;
 	}
 
 	protected String fetchUpdateInfo(String... value) {
 		// 获取锁屏更新信息
-		String s = NetworkUtil.httpGet(PrefKeys.UPDATE_URL
+		String body = NetworkUtil.httpGet(PrefKeys.UPDATE_URL
 				+ "?apkname=" + WelcomeAty.apkName);
 		try {
 			// Any missing field throws before the first write, so the three values are stored
 			// together or not at all.
-			JSONObject json = new JSONObject(s);
+			JSONObject json = new JSONObject(body);
 			String uploadurl = json.getString("uploadurl");
 			String version = json.getString("version");
 			String softname = json.getString("softname");
@@ -45,8 +45,8 @@ public class UpdateInfoTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] paramArrayOfParams) {
-		return fetchUpdateInfo((String[]) paramArrayOfParams);
+	protected Object doInBackground(Object[] params) {
+		return fetchUpdateInfo((String[]) params);
 	}
 
 }
