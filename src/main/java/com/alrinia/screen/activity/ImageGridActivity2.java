@@ -54,7 +54,7 @@ public class ImageGridActivity2 extends Activity {
   @SuppressWarnings("deprecation")
 private void initPopupWindow() {
     // Inflated without a parent, so the popup size has to come from measuring the layout below.
-    View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.task_detail_popupwindow, null);
+    View view = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.task_detail_popupwindow, null);
     this.checkLayout = (LinearLayout)view.findViewById(R.id.main2_check_layout);
     this.selectModeBox = (CheckBox)view.findViewById(R.id.main2_select_mode);
     // The checkbox only shows the stored value. Clicks go to the surrounding layout and its
@@ -97,7 +97,6 @@ private void initPopupWindow() {
       .cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
       .build();
     GridView gridView = (GridView)findViewById(R.id.GridView);
-    ImageLoader imageLoader = ImageLoader.getInstance();
     // Runs on every onCreate. The loader must be initialised before the adapter uses it.
     imageLoader.init(ImageLoaderConfiguration.createDefault(this));
     adapter = new ImageListAdapter(this, this.displayOptions, imageLoader);

@@ -54,7 +54,7 @@ public class ImageGridActivity3 extends Activity {
   @SuppressWarnings("deprecation")
 private void initPopupWindow() {
     // The view IDs looked up below must exist in task_detail_popupwindow3.
-    View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.task_detail_popupwindow3, null);
+    View view = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.task_detail_popupwindow3, null);
     this.checkLayout = (LinearLayout)view.findViewById(R.id.main_check_layout);
     this.selectModeBox = (CheckBox)view.findViewById(R.id.main_select_mode);
     // The checkbox shows the preference but is not clickable. Clicks go through checkLayout.
@@ -95,7 +95,6 @@ private void initPopupWindow() {
       .cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
       .build();
     GridView gridView = (GridView)findViewById(R.id.GridView);
-    ImageLoader imageLoader = ImageLoader.getInstance();
     // The image loader is initialised before the adapter is built.
     imageLoader.init(ImageLoaderConfiguration.createDefault(this));
     adapter = new ImageCheckAdapter(this, this.displayOptions, imageLoader);

@@ -55,7 +55,7 @@ public class ImageGridActivity4 extends Activity {
   @SuppressWarnings("deprecation")
 private void initPopupWindow() {
     // The main_* view IDs must exist in task_detail_popupwindow4.
-    View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.task_detail_popupwindow4, null);
+    View view = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.task_detail_popupwindow4, null);
     this.checkLayout = (LinearLayout)view.findViewById(R.id.main_check_layout);
     this.selectModeBox = (CheckBox)view.findViewById(R.id.main_select_mode);
     // The checkbox is display-only. Its state comes from selectModeKey, defaulting to false.
@@ -97,7 +97,6 @@ private void initPopupWindow() {
       .cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
       .build();
     this.gridView = (GridView)findViewById(R.id.GridView);
-    ImageLoader imageLoader = ImageLoader.getInstance();
     // The loader is initialised here, ahead of the adapter that uses it.
     imageLoader.init(ImageLoaderConfiguration.createDefault(this));
     adapter = new ImageTextAdapter(this, this.displayOptions, imageLoader);

@@ -53,7 +53,7 @@ public class ImageGridActivity5 extends Activity {
   @SuppressWarnings("deprecation")
 private void initPopupWindow() {
     // The main_* IDs must exist in task_detail_popupwindow5.
-    View view = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.task_detail_popupwindow5, null);
+    View view = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.task_detail_popupwindow5, null);
     this.checkLayout = (LinearLayout)view.findViewById(R.id.main_check_layout);
     this.selectModeBox = (CheckBox)view.findViewById(R.id.main_select_mode);
     // The checkbox is display-only. Toggling happens through checkLayout.
@@ -94,7 +94,6 @@ private void initPopupWindow() {
       .cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
       .build();
     GridView gridView = (GridView)findViewById(R.id.GridView);
-    ImageLoader imageLoader = ImageLoader.getInstance();
     // The loader is initialised before the adapter is built.
     imageLoader.init(ImageLoaderConfiguration.createDefault(this));
     adapter = new ColorImageAdapter(this, this.displayOptions, imageLoader);

@@ -38,7 +38,7 @@ public class SliderRelativeLayout extends RelativeLayout {
   
   private Handler handler = null;
   
-  WindowManager windowManager = (WindowManager)getContext().getSystemService("window");
+  WindowManager windowManager = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
   
   int screenWidth = windowManager.getDefaultDisplay().getWidth();
   
