@@ -105,7 +105,6 @@ public class FetchAdListTask implements Runnable {
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }catch (Exception e) {
-	    	e.getMessage();
 	        e.printStackTrace();
 	    } finally {
 	    	httpclient.getConnectionManager().shutdown();
