@@ -199,7 +199,7 @@ public class SliderRelativeLayout extends RelativeLayout {
     int x = (int)event.getX();
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        this.sliderX = (int)event.getX();
+        this.sliderX = x;
         handled = hideIconOnPress(event);
         break;
       case MotionEvent.ACTION_UP:
